@@ -21,7 +21,7 @@ public class BoundingBox implements Comparator<BoundingBox>{
      * */
     public static double calculateOverlapAreaRatio(BoundingBox A, BoundingBox B)
     {
-        double overLapArea = (Math.min(A.getX1(), B.getX1()) - Math.max(A.getX0(), B.getX0())) * (Math.max(A.getY0(), B.getY0()) - Math.min(A.getY1(), B.getY1()));
+        double overLapArea = (Math.min(A.getX1(), B.getX1()) - Math.max(A.getX0(), B.getX0())) * (Math.min(A.getY1(), B.getY1()) - Math.max(A.getY0(), B.getY0()));
         // The ratio is relative to A alone, so swapping the arguments changes it. A zero-area A
         // gives double division by zero, producing Infinity or NaN rather than an exception.
         double aArea =  A.getWidth() * A.getHeight(); 

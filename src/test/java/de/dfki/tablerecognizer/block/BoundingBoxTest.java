@@ -7,6 +7,16 @@ import org.junit.jupiter.api.Test;
 class BoundingBoxTest {
 
 	@Test
+	void overlapAreaRatioIsTheShareOfACoveredByB() {
+		BoundingBox a = new BoundingBox(0, 0, 10, 10);
+		assertEquals(0.25, BoundingBox.calculateOverlapAreaRatio(a, new BoundingBox(5, 5, 15, 15)));
+		assertEquals(1.0, BoundingBox.calculateOverlapAreaRatio(a, a));
+		BoundingBox big = new BoundingBox(0, 0, 20, 20);
+		assertEquals(1.0, BoundingBox.calculateOverlapAreaRatio(a, big));
+		assertEquals(0.25, BoundingBox.calculateOverlapAreaRatio(big, a));
+	}
+
+	@Test
 	void distancesAreUnsignedExceptYDistance() {
 		BoundingBox a = new BoundingBox(0, 0, 10, 10);
 		BoundingBox b = new BoundingBox(20, 15, 30, 20);
