@@ -48,10 +48,10 @@ public class BoundingBox implements Comparator<BoundingBox>{
 	}   
     
     /**
-     * Returns 1 to place b1 after b2 in reading order and -1 to place it before.
+     * Returns 1 to place b1 after b2 in reading order, -1 to place it before, and 0 when neither holds.
      */
     public int compare(BoundingBox b1, BoundingBox b2) {
-     int returnval = -1234;      
+     int returnval = 0;      
 
      if (isAbove(b1, b2) || isRightNeighbor(b1, b2)) { //so, b1 AFTER b2 since reading order from left to right, top to bottom 
           returnval = 1;
@@ -134,14 +134,14 @@ public class BoundingBox implements Comparator<BoundingBox>{
     }
     
     protected  boolean isBelow(BoundingBox b1, BoundingBox b2) {
-        if(isAbove(b1, b2))
+        if(!isAbove(b2, b1))
             return false; 
         else
             return true; 
     }
     
     protected boolean isLeftNeighbor(BoundingBox b1, BoundingBox b2){
-        return !isRightNeighbor(b1, b2);
+        return isRightNeighbor(b2, b1);
     }
     
     protected boolean isRightNeighbor(BoundingBox b1, BoundingBox b2){

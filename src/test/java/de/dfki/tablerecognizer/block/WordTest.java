@@ -25,6 +25,12 @@ class WordTest {
 		List<Word> words = new ArrayList<>(Arrays.asList(years, age, bob, name));
 		Collections.sort(words);
 		assertEquals(Arrays.asList(name, age, bob, years), words);
+		assertEquals(-1, name.compareTo(age));
+		assertEquals(1, age.compareTo(name));
+		assertEquals(0, name.compareTo(name));
+		Word overlapping = new Word(30, 0, 60, 10, "me");
+		assertEquals(0, name.compareTo(overlapping));
+		assertEquals(0, overlapping.compareTo(name));
 	}
 
 	@Test
