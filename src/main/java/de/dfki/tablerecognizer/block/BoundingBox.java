@@ -124,9 +124,9 @@ public class BoundingBox implements Comparator<BoundingBox>{
             return false; 
         else
         {
-            int  y0 = center(b1.getY0(), b1.getY1());
-            int  y1 = center(b2.getY0(), b2.getY1());
-            if(y0 > y1)  //y-axis expands down-wards
+            int  b1CenterY = center(b1.getY0(), b1.getY1());
+            int  b2CenterY = center(b2.getY0(), b2.getY1());
+            if(b1CenterY > b2CenterY)  //y-axis expands down-wards
                 return true;
             else 
                 return false; 
