@@ -128,12 +128,12 @@ public class Word extends BoundingBox implements Comparable{
 		if (Math.abs(a.getX1() - b.getX1()) 
 				<= spacelength * TableRecognizerParameters.horizontal_align_eps 
 			)
-			alignment |= TableRecognizerParameters.overlapvalue_right_align; ;
+			alignment |= TableRecognizerParameters.overlapvalue_right_align;
 		
 		log().finest("Alignment between word a(ID,Content)|( "+a.getId() 
 				+ "," + a.getContent() + ") and word b(ID,Content)| (" + b.getId()
 				+ "," + b.getContent()
-				+") is" + (" : " + alignment));
+				+") is : " + alignment);
 		
 		return alignment;
 	}
